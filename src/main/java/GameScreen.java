@@ -277,7 +277,7 @@ public final class GameScreen
         if (KeyState.isKeyDown(16) || KeyState.isKeyDown(32)) {
             // choice 3 picks one of the others at random
             if (this.selectedLevel == 3) {
-                this.selectedLevel = RandomUtil.nextInRange(0, 3);
+                this.selectedLevel = RandomUtil.nextInRange(0, 2);
             }
             this.setScreen(8);
         }

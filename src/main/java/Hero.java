@@ -13,6 +13,7 @@ public final class Hero
 	public int lives = 3;
 
 	public int weaponLevel = 1;
+	public int damage = 1;
 
 	private int x, y;
 	private int stepX = 0;
@@ -286,7 +287,7 @@ public final class Hero
 
 	private void handleInput()
 	{
-		if ( !ControlKey.anyKeyPressed() && state != 5 && state!= 6 && state!= 7) {
+		if ( !KeyState.anyKeyPressed() && state != 5 && state!= 6 && state!= 7) {
 			setState( 0 );
 		} else {
 			if ( state == 7 ) {
@@ -294,7 +295,7 @@ public final class Hero
 			}
 
 			if ( state != 5 && state != 6 ) {
-				if ( ControlKey.isKeyDown( 1 ) ) {
+				if ( KeyState.isKeyDown( 1 ) ) {
 					setState( 1 );
 
 					y -= stepY;
@@ -302,14 +303,14 @@ public final class Hero
 						y = 0;
 					}
 
-				} else if ( ControlKey.isKeyDown( 2 ) ) {
+				} else if ( KeyState.isKeyDown( 2 ) ) {
 					setState( 2 );
 					y += stepY;
 					if ( y >  310 ) {
 						y =  310;
 					}
 
-				} else if ( ControlKey.isKeyDown( 8 ) ) {
+				} else if ( KeyState.isKeyDown( 8 ) ) {
 					setState( 3 );
 
 					x -= stepX;
@@ -317,7 +318,7 @@ public final class Hero
 						x = 0;
 					}
 
-				} else if ( ControlKey.isKeyDown( 4 ) ) {
+				} else if ( KeyState.isKeyDown( 4 ) ) {
 					setState( 4 );
 
 					x += stepX;
@@ -325,7 +326,7 @@ public final class Hero
 						x = 230;
 					}
 
-				} else if ( ControlKey.isKeyDown( 16 ) ) {
+				} else if ( KeyState.isKeyDown( 16 ) ) {
 
 					if ( bombs > 0 ) {
 						setState( 5 ); // Bomb
@@ -335,32 +336,32 @@ public final class Hero
 				}
 			} else if( state == 5 || state == 6 ) 
 			{
-				if ( ControlKey.isKeyDown( 8 ) ) {
+				if ( KeyState.isKeyDown( 8 ) ) {
 					x -= stepX;
 					if ( x < 0 ) {
 						x = 0;
 					}
 
-				} else if ( ControlKey.isKeyDown( 4 ) ) {
+				} else if ( KeyState.isKeyDown( 4 ) ) {
 
 					x += stepX;
 					if ( x > 230 ) {
 						x = 230;
 					}
-				}else if ( ControlKey.isKeyDown( 1 ) ) {
+				}else if ( KeyState.isKeyDown( 1 ) ) {
 
 					y -= stepY;
 					if ( y < -5 ) {
 						y = -5;
 					}
 				}
-				else if ( ControlKey.isKeyDown( 2 ) ) {
+				else if ( KeyState.isKeyDown( 2 ) ) {
 
 					y += stepY;
 					if ( y >  310 ) {
 						y =  310;
 					}
-				}else if ( ControlKey.isKeyDown( 16 ) ) {
+				}else if ( KeyState.isKeyDown( 16 ) ) {
 					
 				}
 			}
