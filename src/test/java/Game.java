@@ -1,3 +1,5 @@
+import static org.junit.Assert.assertEquals;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -14,6 +16,10 @@ public final class Game {
 
     public interface Check {
         boolean ok() throws Exception;
+    }
+
+    public interface Figure {
+        int value() throws Exception;
     }
 
     static ClassLoader loader;
@@ -44,10 +50,17 @@ public final class Game {
 
     /** Moves down the main menu to item i and confirms it with the centre key. */
     public static void openMenuItem(int i) throws Exception {
-        while (getInt(screen, "menuIndex") != i) {
-            key(DOWN);
-        }
+        stepTo("menuIndex", DOWN, 5, i);
         key(CENTRE);
+    }
+
+    /** Presses a key that counts a field of the screen up, wrapping at count, one frame's step at a time, until it is at target. */
+    public static void stepTo(String field, int code, int count, int target) throws Exception {
+        while (getInt(screen, field) != target) {
+            int next = (getInt(screen, field) + 1) % count;
+            key(code);
+            waitFor(next, () -> getInt(screen, field));
+        }
     }
 
     /** The first slot of a table such as SpriteManager.spriteData that holds the type given, or -1. */
@@ -127,6 +140,25 @@ public final class Game {
         Thread.sleep(millis);
         call(screen, "keyReleased", code);
         Thread.sleep(100);
+    }
+
+    /** Holds a key down until the game shows what the key does. */
+    public static void holdUntil(int code, Check check) throws Exception {
+        call(screen, "keyPressed", code);
+        try {
+            waitFor(check, 10000);
+        } finally {
+            call(screen, "keyReleased", code);
+        }
+    }
+
+    /** Waits for a figure that the game sets in a later frame; fails with the last one seen. */
+    public static void waitFor(int expected, Figure figure) throws Exception {
+        try {
+            waitFor(() -> figure.value() == expected, 3000);
+        } catch (AssertionError notReached) {
+            assertEquals(expected, figure.value());
+        }
     }
 
     public static void waitFor(Check check, long millis) throws Exception {

@@ -18,7 +18,7 @@ public class GameOverTest {
         assertEquals("Replay", ((String[]) Game.get(Game.screen(), "replayItems"))[Game.getInt(Game.screen(), "replayIndex")]);
 
         Game.key(Game.CENTRE);
-        assertEquals(9, Game.screenState());
+        Game.waitFor(9, Game::screenState);
         assertNotSame(hero, Game.hero());
         assertEquals(3, Game.getInt(Game.hero(), "lives"));
         assertTrue(Game.getInt("GameScreen", "gameTicks") < 40);

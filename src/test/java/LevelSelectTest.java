@@ -12,35 +12,33 @@ public class LevelSelectTest {
     public void choosePlaneWrapGoBackAndStartWithIt() throws Exception {
         Game.startToMenu();
         Game.openMenuItem(0);
-        assertEquals(3, Game.screenState());
+        Game.waitFor(3, Game::screenState);
         assertEquals(0, selected());
         Game.key(Game.LEFT);
-        assertEquals(3, selected());
+        Game.waitFor(3, LevelSelectTest::selected);
         Game.key(Game.RIGHT);
-        assertEquals(0, selected());
+        Game.waitFor(0, LevelSelectTest::selected);
         Game.key(Game.RIGHT);
-        assertEquals(1, selected());
+        Game.waitFor(1, LevelSelectTest::selected);
 
         Game.key(Game.RIGHT_SOFT);
-        assertEquals(2, Game.screenState());
+        Game.waitFor(2, Game::screenState);
         Game.key(Game.CENTRE);
-        assertEquals(3, Game.screenState());
+        Game.waitFor(3, Game::screenState);
 
         // the fourth choice picks one of the planes 0 to 2; asked again and again while Loading has not begun its work
         for (int i = 0; i < 24; i++) {
             Game.set(Game.screen(), "selectedLevel", 3);
             Game.key(Game.CENTRE);
-            assertEquals(8, Game.screenState());
+            Game.waitFor(8, Game::screenState);
             int plane = selected();
             assertTrue("plane " + plane, plane >= 0 && plane <= 2);
             Game.call(Game.screen(), "setScreen", 3);
         }
 
-        while (selected() != 2) {
-            Game.key(Game.RIGHT);
-        }
+        Game.stepTo("selectedLevel", Game.RIGHT, 4, 2);
         Game.key(Game.CENTRE);
-        assertEquals(8, Game.screenState());
+        Game.waitFor(8, Game::screenState);
         Game.waitFor(() -> Game.screenState() == 9, 15000);
         assertEquals(2, Game.getInt("Hero", "skin"));
     }

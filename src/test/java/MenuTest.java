@@ -33,26 +33,24 @@ public class MenuTest {
 
     @Test
     public void directionKeysCycleTheItemsAndConfirmOpensEach() throws Exception {
-        while (menuIndex() != 0) {
-            Game.key(Game.DOWN);
-        }
+        Game.stepTo("menuIndex", Game.DOWN, 5, 0);
         Game.key(Game.UP);
-        assertEquals(4, menuIndex());
+        Game.waitFor(4, MenuTest::menuIndex);
         Game.key(Game.RIGHT);
-        assertEquals(0, menuIndex());
+        Game.waitFor(0, MenuTest::menuIndex);
         Game.key(Game.LEFT);
-        assertEquals(4, menuIndex());
+        Game.waitFor(4, MenuTest::menuIndex);
         Game.key(Game.DOWN);
-        assertEquals(0, menuIndex());
+        Game.waitFor(0, MenuTest::menuIndex);
 
         // New Game, Option, Help, About open their screens, by centre and by left soft key
         for (int i = 0; i < 4; i++) {
             if (i > 0) {
                 Game.key(Game.DOWN);
             }
-            assertEquals(i, menuIndex());
+            Game.waitFor(i, MenuTest::menuIndex);
             Game.key(i % 2 == 0 ? Game.CENTRE : Game.LEFT_SOFT);
-            assertEquals(3 + i, Game.screenState());
+            Game.waitFor(3 + i, Game::screenState);
             back();
         }
     }
@@ -60,7 +58,7 @@ public class MenuTest {
     @Test
     public void optionTurnsTheMusicOnAndOff() throws Exception {
         Game.openMenuItem(1);
-        assertEquals(4, Game.screenState());
+        Game.waitFor(4, Game::screenState);
         Object screen = Game.screen();
         // the player opens the sound card's line, or prints why it cannot
         PrintStream err = System.err;
@@ -73,6 +71,8 @@ public class MenuTest {
         }, true));
         try {
             Game.key(Game.CENTRE);
+            // the frame turns the music on, then makes its player: that can take most of a second
+            Game.waitFor(() -> Game.get(screen, "musicPlayer") != null, 5000);
             assertTrue(((Boolean) Game.get(screen, "musicOn")).booleanValue());
             Object player = Game.get(Game.get(screen, "musicPlayer"), "player");
             Game.waitFor(() -> ((Integer) Game.call(player, "getState")).intValue() == 400, 3000); // STARTED
@@ -83,16 +83,16 @@ public class MenuTest {
         Object player = Game.get(Game.get(screen, "musicPlayer"), "player");
 
         Game.key(Game.CENTRE);
+        Game.waitFor(() -> !((Boolean) Game.get(screen, "musicLoaded")).booleanValue(), 3000);
         assertFalse(((Boolean) Game.get(screen, "musicOn")).booleanValue());
         Game.waitFor(() -> ((Integer) Game.call(player, "getState")).intValue() == 0, 3000); // CLOSED: released
-        assertFalse(((Boolean) Game.get(screen, "musicLoaded")).booleanValue());
         back();
     }
 
     @Test
     public void helpShowsTheOperationTextAndGoesBack() throws Exception {
         Game.openMenuItem(2);
-        assertEquals(5, Game.screenState());
+        Game.waitFor(5, Game::screenState);
         assertEquals("Operation:", ((String[]) Game.get(Game.screen(), "operationLines"))[0]);
         back();
     }
@@ -100,18 +100,19 @@ public class MenuTest {
     @Test
     public void aboutPagesStopAtTheFirstAndTheLast() throws Exception {
         Game.openMenuItem(3);
-        assertEquals(6, Game.screenState());
+        Game.waitFor(6, Game::screenState);
         Object screen = Game.screen();
         Game.set(screen, "helpPage", 0);
+        // a page that stays is seen by the next key: below 0 it would not reach 1, past 2 not go back to 1
         Game.key(Game.UP);
-        assertEquals(0, Game.getInt(screen, "helpPage"));
+        Game.waitFor(0, () -> Game.getInt(screen, "helpPage"));
         int[] expected = {1, 2, 2};
         for (int page : expected) {
             Game.key(Game.DOWN);
-            assertEquals(page, Game.getInt(screen, "helpPage"));
+            Game.waitFor(page, () -> Game.getInt(screen, "helpPage"));
         }
         Game.key(Game.UP);
-        assertEquals(1, Game.getInt(screen, "helpPage"));
+        Game.waitFor(1, () -> Game.getInt(screen, "helpPage"));
         back();
     }
 }

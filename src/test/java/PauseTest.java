@@ -9,10 +9,10 @@ public class PauseTest {
     public void pauseContinuesTheSameStageOrGoesToTheMenu() throws Exception {
         Game.startToMenu();
         Game.menuToPlay();
-        Game.hold(Game.LEFT, 400);
         Object hero = Game.hero();
+        Game.holdUntil(Game.LEFT, () -> Game.getInt(hero, "x") < 120);
         Game.key(Game.LEFT_SOFT);
-        assertEquals(10, Game.screenState());
+        Game.waitFor(10, Game::screenState);
         long ticks = ((Long) Game.get("GameScreen", "gameTicks")).longValue();
         int remaining = Game.getInt("FrameTimer", "remaining");
         int x = Game.getInt(hero, "x");
@@ -20,17 +20,18 @@ public class PauseTest {
         assertEquals("the stage stands still", ticks, ((Long) Game.get("GameScreen", "gameTicks")).longValue());
 
         Game.key(Game.CENTRE);
-        assertEquals(9, Game.screenState());
+        Game.waitFor(9, Game::screenState);
         assertSame(hero, Game.hero());
         assertEquals(x, Game.getInt(hero, "x"));
         assertTrue(((Long) Game.get("GameScreen", "gameTicks")).longValue() >= ticks);
         assertTrue(Game.getInt("FrameTimer", "remaining") <= remaining);
 
         Game.key(Game.LEFT_SOFT);
-        assertEquals(10, Game.screenState());
+        Game.waitFor(10, Game::screenState);
         Game.key(Game.DOWN);
+        Game.waitFor(1, () -> Game.getInt(Game.screen(), "continueIndex"));
         Game.key(Game.CENTRE);
-        assertEquals(2, Game.screenState());
+        Game.waitFor(2, Game::screenState);
         // the menu's pictures are back: its frame table has the five menu npcs
         assertEquals(5, ((Object[]) Game.get("GameGraphics", "npcData")).length);
     }

@@ -29,10 +29,8 @@ public class PlayTest {
 
     @Test
     public void heroMovesFiresIsHitPicksUpBonusesAndBombs() throws Exception {
-        Game.hold(Game.LEFT, 1500);
-        assertEquals(0, hero("x"));
-        Game.hold(Game.RIGHT, 2500);
-        assertEquals(230, hero("x"));
+        Game.holdUntil(Game.LEFT, () -> hero("x") == 0);
+        Game.holdUntil(Game.RIGHT, () -> hero("x") == 230);
 
         // it fires on its own, and its bullets take an enemy's hit points
         Game.waitFor(() -> Game.slotOf("BulletTable", "bullets", 0) >= 0, 1000);
@@ -51,8 +49,9 @@ public class PlayTest {
         Game.set(hero, "health", 3);
         Game.set(hero, "weaponLevel", 2);
         shotAtHero();
-        Game.waitFor(() -> hero("health") == 2, 1000);
-        assertEquals(1, hero("weaponLevel"));
+        // the hit takes health first, then the weapon level
+        Game.waitFor(1, () -> hero("weaponLevel"));
+        assertEquals(2, hero("health"));
 
         // the last of its health lost costs a life
         Game.waitFor(() -> hero("state") != 6, 2000);
@@ -60,17 +59,18 @@ public class PlayTest {
         Game.set(hero, "health", 0);
         Game.set(hero, "weaponLevel", 3);
         shotAtHero();
-        Game.waitFor(() -> hero("lives") == lives - 1, 3000);
+        // the new life's figures are set in one frame, its place last
+        Game.waitFor(120, () -> hero("x"));
+        assertEquals(lives - 1, hero("lives"));
         assertEquals(3, hero("health"));
         assertEquals(1, hero("weaponLevel"));
-        assertEquals(120, hero("x"));
 
         // bonuses: weapon level, a bomb, score; the centre key sets off a bomb while bombs are left
         Game.call("BonusManager", "addBonus", 0, hero("x"), hero("y"));
         Game.waitFor(() -> hero("weaponLevel") == 2, 2000);
         Game.key(Game.CENTRE);
+        Game.waitFor(2, () -> hero("bombs"));
         assertEquals(5, hero("state"));
-        assertEquals(2, hero("bombs"));
         Game.call("BonusManager", "addBonus", 1, hero("x"), hero("y"));
         Game.waitFor(() -> hero("bombs") == 3, 2000);
         int score = hero("score");
@@ -80,7 +80,9 @@ public class PlayTest {
         Game.set(hero, "stateStartTime", System.currentTimeMillis() - 5001);
         Game.waitFor(() -> hero("state") != 5, 1000);
         Game.set(hero, "bombs", 0);
-        Game.key(Game.CENTRE);
+        // held until the stage has run a whole frame with it
+        long ticks = ((Long) Game.get("GameScreen", "gameTicks")).longValue();
+        Game.holdUntil(Game.CENTRE, () -> ((Long) Game.get("GameScreen", "gameTicks")).longValue() > ticks + 1);
         assertNotEquals(5, hero("state"));
         assertEquals(0, hero("bombs"));
     }

@@ -24,12 +24,12 @@ public class WinTest {
             if (stage < 4) {
                 assertEquals("YOU WIN", 11, Game.screenState());
                 Game.key(Game.RIGHT);
-                assertEquals(8, Game.screenState());
+                Game.waitFor(8, Game::screenState);
                 Game.waitFor(() -> Game.screenState() == 9, 15000);
             }
         }
         Game.waitFor(() -> Game.screenState() == 13, 1000);
         Game.key(Game.UP);
-        assertEquals(2, Game.screenState());
+        Game.waitFor(2, Game::screenState);
     }
 }
