@@ -45,7 +45,12 @@ public final class Game {
         openMenuItem(0);
         waitFor(() -> screenState() == 3, 2000);
         key(CENTRE);
-        waitFor(() -> screenState() == 9, 15000);
+        waitForStage();
+    }
+
+    /** Loading shows the stage, then makes its hero and enemies anew: waits for the stage's first picture, drawn after that. */
+    public static void waitForStage() throws Exception {
+        waitFor(() -> screenState() == 9 && !((Boolean) get("GameGraphics", "firstDraw")).booleanValue(), 15000);
     }
 
     /** Moves down the main menu to item i and confirms it with the centre key. */

@@ -25,7 +25,7 @@ public class WinTest {
                 assertEquals("YOU WIN", 11, Game.screenState());
                 Game.key(Game.RIGHT);
                 Game.waitFor(8, Game::screenState);
-                Game.waitFor(() -> Game.screenState() == 9, 15000);
+                Game.waitForStage();
             }
         }
         Game.waitFor(() -> Game.screenState() == 13, 1000);
