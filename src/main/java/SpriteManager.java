@@ -1268,6 +1268,7 @@ public final class SpriteManager {
                                 }
                                 lastFrameTime[i] = System.currentTimeMillis();
                             }
+                            break;
                         }
                         case 4: {
                             GameScreen.instance.setScreen(11);
@@ -1309,6 +1310,7 @@ public final class SpriteManager {
                                 }
                                 lastFrameTime[i] = System.currentTimeMillis();
                             }
+                            break;
                         }
                         case 4: {
                             GameScreen.instance.setScreen(11);
@@ -1351,6 +1353,7 @@ public final class SpriteManager {
                                 }
                                 lastFrameTime[i] = System.currentTimeMillis();
                             }
+                            break;
                         }
                         case 4: {
                             GameScreen.instance.setScreen(11);
@@ -1392,6 +1395,7 @@ public final class SpriteManager {
                                 }
                                 lastFrameTime[i] = System.currentTimeMillis();
                             }
+                            break;
                         }
                         case 4: {
                             GameScreen.instance.setScreen(11);

@@ -13,7 +13,8 @@ public class WinTest {
             Game.set("GameScreen", "gameTicks", 59 * 60L);
             int type = 13 + stage;
             Game.waitFor(() -> Game.slotOf("SpriteManager", "spriteData", type) >= 0, 2000);
-            ((int[][]) Game.get("SpriteManager", "spriteData"))[Game.slotOf("SpriteManager", "spriteData", type)][12] = 1;
+            int slot = Game.slotOf("SpriteManager", "spriteData", type);
+            ((int[][]) Game.get("SpriteManager", "spriteData"))[slot][12] = 1;
             Game.waitFor(() -> {
                 int state = Game.getInt(Game.hero(), "state");
                 if (Game.screenState() == 9 && state != 5 && state != 6) {
@@ -21,6 +22,7 @@ public class WinTest {
                 }
                 return Game.screenState() != 9;
             }, 15000);
+            assertEquals("the boss's death played out", 4, ((int[][]) Game.get("SpriteManager", "spriteData"))[slot][1]);
             if (stage < 4) {
                 assertEquals("YOU WIN", 11, Game.screenState());
                 Game.key(Game.RIGHT);
