@@ -255,7 +255,7 @@ public final class SpriteManager {
                             stepCounts[i] = paths[i].getDeltaX() / 3;
                         }
                     }
-                    segmentIndex[i] = segmentIndex[i] + 1;
+                    segmentIndex[i] = 1;
                 }
             }
             spriteData[i][13] = 0;

@@ -35,6 +35,17 @@ public class SpriteManagerTest {
     }
 
     @Test
+    public void aSlotLeftMidPathStartsItsNextSpriteOnThePathsFirstSegment() {
+        SpriteManager.spawn(4, 0, 110, 0, 0, 3, 2);
+        SpriteManager.spriteData[0][5] = 400; // off the screen before its path ends
+        frames(1);
+        SpriteManager.spawn(4, 0, 110, 0, 0, 3, 2);
+        frames(32);
+        assertEquals(-3, SpriteManager.spriteData[0][6]); // on to the second segment
+        assertEquals(3, SpriteManager.spriteData[0][7]);
+    }
+
+    @Test
     public void bulletsTakeHitPointsAndKill() {
         SpriteManager.spawn(0, 0, 100, 100, 0, 0, 0); // one hit point
         SpriteManager.spawn(3, 0, 40, 100, 0, 0, 0);  // twenty
