@@ -281,6 +281,7 @@ public final class SpriteManager {
                     case 6:
                     case 7:
                     case 8: {
+                        if (spriteData[i][10] != 0) break; // moved along its path below
                         spriteData[i][4] = spriteData[i][4] + spriteData[i][6];
                         spriteData[i][5] = spriteData[i][5] + spriteData[i][7];
                         break;
@@ -1807,7 +1808,7 @@ public final class SpriteManager {
                 return;
             }
             case 48: {
-                SpriteManager.spawn(4, 0, 156, 208, 0, 3, 6);
+                SpriteManager.spawn(4, 0, 156, 208, 0, 3, 16);
                 SpriteManager.spawn(0, 0, 120, -20, 0, 3, 0);
                 SpriteManager.spawn(0, 0, 140, -20, 0, 3, 0);
                 stepDone[step] = true;

@@ -26,7 +26,9 @@ public class SpriteManagerTest {
         int[] sprite = SpriteManager.spriteData[0];
         assertEquals(0, sprite[6]);
         assertEquals(3, sprite[7]);
-        frames(31);
+        frames(15);
+        assertEquals(45, sprite[5]); // three a frame
+        frames(16);
         assertEquals(110, sprite[4]);
         assertEquals(90, sprite[5]);
         frames(1);
@@ -43,6 +45,13 @@ public class SpriteManagerTest {
         frames(32);
         assertEquals(-3, SpriteManager.spriteData[0][6]); // on to the second segment
         assertEquals(3, SpriteManager.spriteData[0][7]);
+    }
+
+    @Test
+    public void aPathOffTheRightEdgeTakesItsSpriteOffTheScreen() {
+        SpriteManager.spawn(4, 0, 96, 0, 0, 3, 4); // path 4: down, then down-right
+        frames(100);
+        assertEquals(-100, SpriteManager.spriteData[0][0]);
     }
 
     @Test
