@@ -270,7 +270,7 @@ public final class SpriteManager {
         if (steps > 0) {
             for (int i = 0; i < spriteData.length; ++i) {
                 int bIdx;
-                if (spriteData[i][0] < 0 || spriteData[i][1] == 2) continue;
+                if (spriteData[i][0] < 0 || spriteData[i][1] >= 2) continue;
                 switch (spriteData[i][0]) {
                     case 0:
                     case 1:
@@ -403,9 +403,10 @@ public final class SpriteManager {
                 if (spriteData[i][4] < -30 || spriteData[i][4] > 270 || spriteData[i][5] < -30 || spriteData[i][5] > 350) {
                     spriteData[i][0] = -100;
                     --activeCount;
+                    continue;
                 }
                 for (bIdx = 0; bIdx < BulletTable.bullets.length; ++bIdx) {
-                    if (BulletTable.bullets[bIdx][0] < 0 || !Collision.overlaps(spriteData[i][4] - spriteData[i][8] / 2, spriteData[i][5] - spriteData[i][9] / 2, spriteData[i][8], spriteData[i][9], BulletTable.bullets[bIdx][1] - BulletTable.spawnOffsets[BulletTable.bullets[bIdx][0]] / 2, BulletTable.bullets[bIdx][2] - BulletTable.spawnSpacing[BulletTable.bullets[bIdx][0]] / 2, BulletTable.spawnOffsets[BulletTable.bullets[bIdx][0]], BulletTable.spawnOffsets[BulletTable.bullets[bIdx][0]]))
+                    if (spriteData[i][1] == 2 || BulletTable.bullets[bIdx][0] < 0 || !Collision.overlaps(spriteData[i][4] - spriteData[i][8] / 2, spriteData[i][5] - spriteData[i][9] / 2, spriteData[i][8], spriteData[i][9], BulletTable.bullets[bIdx][1] - BulletTable.spawnOffsets[BulletTable.bullets[bIdx][0]] / 2, BulletTable.bullets[bIdx][2] - BulletTable.spawnSpacing[BulletTable.bullets[bIdx][0]] / 2, BulletTable.spawnOffsets[BulletTable.bullets[bIdx][0]], BulletTable.spawnOffsets[BulletTable.bullets[bIdx][0]]))
                         continue;
                     spriteData[i][12] = spriteData[i][12] - GameScreen.gameWorld.damage;
                     switch (spriteData[i][0]) {
@@ -453,7 +454,7 @@ public final class SpriteManager {
                     BulletTable.bullets[bIdx][0] = -100;
                     BulletTable.bulletCount--;
                 }
-                if (GameScreen.gameWorld.state == 5 && Collision.overlaps(spriteData[i][4] - spriteData[i][8] / 2, spriteData[i][5] - spriteData[i][9] / 2, spriteData[i][8], spriteData[i][9], GameScreen.gameWorld.getHitLeft(), GameScreen.gameWorld.getHitTop(), GameScreen.gameWorld.getHitWidth(), GameScreen.gameWorld.getHitHeight())) {
+                if (GameScreen.gameWorld.state == 5 && spriteData[i][1] != 2 && Collision.overlaps(spriteData[i][4] - spriteData[i][8] / 2, spriteData[i][5] - spriteData[i][9] / 2, spriteData[i][8], spriteData[i][9], GameScreen.gameWorld.getHitLeft(), GameScreen.gameWorld.getHitTop(), GameScreen.gameWorld.getHitWidth(), GameScreen.gameWorld.getHitHeight())) {
                     spriteData[i][12] = spriteData[i][12] - 5;
                     switch (spriteData[i][0]) {
                         case 0:
