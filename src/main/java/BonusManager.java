@@ -82,7 +82,7 @@ public final class BonusManager {
                         }
 
                     }
-                    if (slots[i][4] > 320) {
+                    else if (slots[i][4] > 320) {
                         slots[i][0] = -100;
                         count--;
                         if (count < 0) {

@@ -73,7 +73,7 @@ public final class EffectPool
 						slots[i][0] = -100;
 						--count;
 					}
-					if ( slots[i][1] < 0 || slots[i][1] > 240 || slots[i][2] < 0 || slots[i][2] > 320 ) {
+					else if ( slots[i][1] < 0 || slots[i][1] > 240 || slots[i][2] < 0 || slots[i][2] > 320 ) {
 						slots[i][0] = -100;
 						--count;
 					}
