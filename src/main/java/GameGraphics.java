@@ -148,6 +148,7 @@ public final class GameGraphics {
                     }
                 }
             }
+            dis.close();
 
             return map;
         } catch (IOException e) {
