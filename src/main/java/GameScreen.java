@@ -305,11 +305,11 @@ public final class GameScreen
             System.gc();
             GameGraphics.loadGameImages(loadingProgress);
             GameGraphics.loadLevelMaps(this.stage);
-            this.setScreen(9);
             this.uiImage = null;
             this.progressImage = null;
             System.gc();
             this.initGame();
+            this.setScreen(9);
         }
         if (this.uiImage == null) {
             try {

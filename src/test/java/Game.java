@@ -48,7 +48,7 @@ public final class Game {
         waitForStage();
     }
 
-    /** Loading shows the stage, then makes its hero and enemies anew: waits for the stage's first picture, drawn after that. */
+    /** Waits for the stage's first picture, drawn with the hero and enemies that Loading made. */
     public static void waitForStage() throws Exception {
         waitFor(() -> screenState() == 9 && !((Boolean) get("GameGraphics", "firstDraw")).booleanValue(), 15000);
     }
