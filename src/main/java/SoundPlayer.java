@@ -51,6 +51,10 @@ public final class SoundPlayer implements PlayerListener
         {
         	player.getControl("VolumeControl");
         }
+        else if( is != null )
+        {
+        	try { is.close(); } catch(IOException ioe) { System.out.println(ioe); }
+        }
     }
     
 
