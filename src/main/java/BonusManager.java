@@ -61,18 +61,18 @@ public final class BonusManager {
                     slots[i][4] += 2;
 
                     if (Collision.overlaps((slots[i][3] - (width / 2)), (slots[i][4] - (height / 2)),
-                            width, height, GameScreen.gameWorld.getLeft(), GameScreen.gameWorld.getTop(),
-                            GameScreen.gameWorld.hitWidth, GameScreen.gameWorld.hitHeight)) {
+                            width, height, GameScreen.hero.getLeft(), GameScreen.hero.getTop(),
+                            GameScreen.hero.hitWidth, GameScreen.hero.hitHeight)) {
 
                         switch (slots[i][0]) {
                             case 0://weapon upg
-                                GameScreen.gameWorld.upgradeWeapon();
+                                GameScreen.hero.upgradeWeapon();
                                 break;
                             case 1:
-                                GameScreen.gameWorld.addLife();
+                                GameScreen.hero.addLife();
                                 break;
                             case 2://add coins
-                                GameScreen.gameWorld.addScore();
+                                GameScreen.hero.addScore();
 
                         }
                         slots[i][0] = -100;

@@ -63,13 +63,13 @@ public final class EffectPool
 				if ( slots[i][0] >= 0 ) { // Only process active bullets
 					slots[i][1] += slots[i][3];
 					slots[i][2] += slots[i][4];
-					if( GameScreen.gameWorld.state!=6 &&  GameScreen.gameWorld.state!=7
+					if( GameScreen.hero.state!=6 &&  GameScreen.hero.state!=7
 						&& Collision.overlaps( slots[i][1] - widths[slots[i][0]]/2, slots[i][2] - heights[slots[i][0]]/2,
 													 widths[slots[i][0]], heights[slots[i][0]],
-													 GameScreen.gameWorld.getLeft(), GameScreen.gameWorld.getTop(),
-													 GameScreen.gameWorld.hitWidth, GameScreen.gameWorld.hitHeight ) ) {
-						GameScreen.gameWorld.takeHit();
-						GameScreen.gameWorld.downgradeWeapon();
+													 GameScreen.hero.getLeft(), GameScreen.hero.getTop(),
+													 GameScreen.hero.hitWidth, GameScreen.hero.hitHeight ) ) {
+						GameScreen.hero.takeHit();
+						GameScreen.hero.downgradeWeapon();
 						slots[i][0] = -100;
 						--count;
 					}

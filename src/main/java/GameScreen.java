@@ -11,7 +11,7 @@ public final class GameScreen
     public Image uiImage;
     public Image progressImage;
     public SoundPlayer musicPlayer;
-    public static Hero gameWorld;
+    public static Hero hero;
     public static GameScreen instance;
     public long frameStartTime = 0L;
     public int splashTimer = 0;
@@ -90,7 +90,7 @@ public final class GameScreen
     }
 
     private void initGame() {
-        gameWorld = new Hero(120, 300, 6, 6);
+        hero = new Hero(120, 300, 6, 6);
         Hero.skin = this.selectedLevel;
         FrameTimer.reset();
         GameGraphics.firstDraw = true;
@@ -169,7 +169,7 @@ public final class GameScreen
                 case 9: {
                     ++gameTicks;
                     FrameTimer.advance(30L);
-                    gameWorld.update(30L);
+                    hero.update(30L);
                     BonusManager.updateBonuses(30);
                     BulletTable.updateBullets(30L);
                     SpriteManager.update(30);
@@ -423,7 +423,7 @@ public final class GameScreen
         }
         try {
             g.drawImage(GameGraphics.renderFrame(), 0, 0, 0);
-            gameWorld.render(g);
+            hero.render(g);
             BonusManager.drawBonuses(g);
             BulletTable.drawBullets(g);
             SpriteManager.render(g);

@@ -408,7 +408,7 @@ public final class SpriteManager {
                 for (bIdx = 0; bIdx < BulletTable.bullets.length; ++bIdx) {
                     if (spriteData[i][1] == 2 || BulletTable.bullets[bIdx][0] < 0 || !Collision.overlaps(spriteData[i][4] - spriteData[i][8] / 2, spriteData[i][5] - spriteData[i][9] / 2, spriteData[i][8], spriteData[i][9], BulletTable.bullets[bIdx][1] - BulletTable.spawnOffsets[BulletTable.bullets[bIdx][0]] / 2, BulletTable.bullets[bIdx][2] - BulletTable.spawnSpacing[BulletTable.bullets[bIdx][0]] / 2, BulletTable.spawnOffsets[BulletTable.bullets[bIdx][0]], BulletTable.spawnOffsets[BulletTable.bullets[bIdx][0]]))
                         continue;
-                    spriteData[i][12] = spriteData[i][12] - GameScreen.gameWorld.damage;
+                    spriteData[i][12] = spriteData[i][12] - GameScreen.hero.damage;
                     switch (spriteData[i][0]) {
                         case 0:
                         case 1:
@@ -454,7 +454,7 @@ public final class SpriteManager {
                     BulletTable.bullets[bIdx][0] = -100;
                     BulletTable.bulletCount--;
                 }
-                if (GameScreen.gameWorld.state == 5 && spriteData[i][1] != 2 && Collision.overlaps(spriteData[i][4] - spriteData[i][8] / 2, spriteData[i][5] - spriteData[i][9] / 2, spriteData[i][8], spriteData[i][9], GameScreen.gameWorld.getHitLeft(), GameScreen.gameWorld.getHitTop(), GameScreen.gameWorld.getHitWidth(), GameScreen.gameWorld.getHitHeight())) {
+                if (GameScreen.hero.state == 5 && spriteData[i][1] != 2 && Collision.overlaps(spriteData[i][4] - spriteData[i][8] / 2, spriteData[i][5] - spriteData[i][9] / 2, spriteData[i][8], spriteData[i][9], GameScreen.hero.getHitLeft(), GameScreen.hero.getHitTop(), GameScreen.hero.getHitWidth(), GameScreen.hero.getHitHeight())) {
                     spriteData[i][12] = spriteData[i][12] - 5;
                     switch (spriteData[i][0]) {
                         case 0:

@@ -89,7 +89,7 @@ public final class Game {
     }
 
     public static Object hero() throws Exception {
-        return get("GameScreen", "gameWorld");
+        return get("GameScreen", "hero");
     }
 
     public static int screenState() throws Exception {

@@ -25,7 +25,7 @@ public class SlotsTest {
 
     @Test
     public void bonusFallingOffTheBottomFreesItsSlot() {
-        GameScreen.gameWorld = new Hero(200, 40, 6, 6);
+        GameScreen.hero = new Hero(200, 40, 6, 6);
         BonusManager.clearSlots();
         BonusManager.count = 0;
         BonusManager.addBonus(2, 20, 319);
@@ -36,6 +36,6 @@ public class SlotsTest {
         assertEquals(0, BonusManager.slots[1][0]);
         assertEquals(102, BonusManager.slots[1][4]);
         assertEquals(1, BonusManager.count);
-        assertEquals(0, GameScreen.gameWorld.score);
+        assertEquals(0, GameScreen.hero.score);
     }
 }

@@ -6,7 +6,7 @@ import org.junit.Test;
 public class SpriteManagerTest {
     @Before
     public void emptyStage() {
-        GameScreen.gameWorld = new Hero(200, 310, 6, 6);
+        GameScreen.hero = new Hero(200, 310, 6, 6);
         GameScreen.gameTicks = 0;
         SpriteManager.reset();
         BulletTable.clearBullets();
@@ -72,8 +72,8 @@ public class SpriteManagerTest {
     @Test
     public void bombHitsWhatIsInItsReach() {
         Hero.skin = 0;
-        GameScreen.gameWorld = new Hero(100, 300, 6, 6);
-        GameScreen.gameWorld.setState(5);
+        GameScreen.hero = new Hero(100, 300, 6, 6);
+        GameScreen.hero.setState(5);
         SpriteManager.spawn(6, 0, 100, 100, 0, 0, 0); // eight hit points
         SpriteManager.spawn(6, 0, 220, 100, 0, 0, 0); // out of reach
         frames(1);
