@@ -69,7 +69,7 @@ public final class BonusManager {
                                 GameScreen.hero.upgradeWeapon();
                                 break;
                             case 1:
-                                GameScreen.hero.addLife();
+                                GameScreen.hero.addBomb();
                                 break;
                             case 2://add coins
                                 GameScreen.hero.addScore();

@@ -85,14 +85,14 @@ public final class Hero
 		}
 	}
 	
-	public final void addLife()
+	public final void addBomb()
 	{
 		bombs++;
 		if ( bombs > 3 ) {
 			bombs = 3;
 		}
 	}
-	public final void loseLife()
+	public final void useBomb()
 	{
 		bombs--;
 		if ( bombs < 0 ) {
@@ -331,7 +331,7 @@ public final class Hero
 					if ( bombs > 0 ) {
 						setState( 5 ); // Bomb
 					}
-					this.loseLife();
+					this.useBomb();
 
 				}
 			} else if( state == 5 || state == 6 ) 
@@ -396,19 +396,19 @@ public final class Hero
 	{
 		return y - 10;
 	}
-	public final int getHitLeft()
+	public final int getBombLeft()
 	{
 		return skin==0?x - 75:x-15;
 	}
-	public final int getHitTop()
+	public final int getBombTop()
 	{
 		return y - 300;
 	}
-	public final int getHitWidth()
+	public final int getBombWidth()
 	{
 		return skin==0?150:30;
 	}
-	public final int getHitHeight()
+	public final int getBombHeight()
 	{
 		return 300;
 	}

@@ -454,7 +454,7 @@ public final class SpriteManager {
                     BulletTable.bullets[bIdx][0] = -100;
                     BulletTable.bulletCount--;
                 }
-                if (GameScreen.hero.state == 5 && spriteData[i][1] != 2 && Collision.overlaps(spriteData[i][4] - spriteData[i][8] / 2, spriteData[i][5] - spriteData[i][9] / 2, spriteData[i][8], spriteData[i][9], GameScreen.hero.getHitLeft(), GameScreen.hero.getHitTop(), GameScreen.hero.getHitWidth(), GameScreen.hero.getHitHeight())) {
+                if (GameScreen.hero.state == 5 && spriteData[i][1] != 2 && Collision.overlaps(spriteData[i][4] - spriteData[i][8] / 2, spriteData[i][5] - spriteData[i][9] / 2, spriteData[i][8], spriteData[i][9], GameScreen.hero.getBombLeft(), GameScreen.hero.getBombTop(), GameScreen.hero.getBombWidth(), GameScreen.hero.getBombHeight())) {
                     spriteData[i][12] = spriteData[i][12] - 5;
                     switch (spriteData[i][0]) {
                         case 0:

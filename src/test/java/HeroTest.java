@@ -31,10 +31,10 @@ public class HeroTest {
             hero.downgradeWeapon();
         }
         assertEquals(1, hero.weaponLevel);
-        hero.addLife();
+        hero.addBomb();
         assertEquals(3, hero.bombs);
         for (int i = 0; i < 4; i++) {
-            hero.loseLife();
+            hero.useBomb();
         }
         assertEquals(0, hero.bombs);
     }
