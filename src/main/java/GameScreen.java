@@ -27,14 +27,14 @@ public final class GameScreen
     public String[] continueItems = new String[]{"Continue", "MainMenu"};
     public int continueIndex = 0;
     public String[] replayItems = new String[]{"Replay", "MainMenu"};
-    public int selectedLevel = 0;
+    public int selectedPlane = 0;
     public boolean animDone = false;
     public int animTick = 0;
     public int stage = 0;
     public int replayIndex = 0;
 
     public String[] operationLines = new String[]{"Operation:", "In game:", "use direction key", "to move left,right,up", "and down. center key", "to bomb", "In Menu:", "Direction Key: Select", "Center key: Confirm"};
-    // 0 logo, 1 intro, 2 menu, 3 level select, 4 options, 5 help, 6 about, 7 exit,
+    // 0 logo, 1 intro, 2 menu, 3 plane select, 4 options, 5 help, 6 about, 7 exit,
     // 8 loading, 9 playing, 10 pause, 11 win, 12 replay, 13 all stages clear
     public static int screenState = 0;
 
@@ -91,7 +91,7 @@ public final class GameScreen
 
     private void initGame() {
         hero = new Hero(120, 300, 6, 6);
-        Hero.skin = this.selectedLevel;
+        Hero.skin = this.selectedPlane;
         FrameTimer.reset();
         GameGraphics.firstDraw = true;
         BonusManager.clearSlots();
@@ -115,7 +115,7 @@ public final class GameScreen
                 this.drawMenu(g);
                 break;
             case 3:
-                this.drawLevelSelect(g);
+                this.drawPlaneSelect(g);
                 break;
             case 8:
                 this.drawLoading(g);
@@ -257,27 +257,27 @@ public final class GameScreen
         }
     }
 
-    public final void drawLevelSelect(Graphics g) {
+    public final void drawPlaneSelect(Graphics g) {
         if (KeyState.isKeyDown(8)) {
-            --this.selectedLevel;
-            if (this.selectedLevel < 0) {
-                this.selectedLevel = 3;
+            --this.selectedPlane;
+            if (this.selectedPlane < 0) {
+                this.selectedPlane = 3;
             }
             this.animDone = false;
             this.animTick = 0;
         }
         if (KeyState.isKeyDown(4)) {
-            ++this.selectedLevel;
-            if (this.selectedLevel > 3) {
-                this.selectedLevel = 0;
+            ++this.selectedPlane;
+            if (this.selectedPlane > 3) {
+                this.selectedPlane = 0;
             }
             this.animDone = false;
             this.animTick = 0;
         }
         if (KeyState.isKeyDown(16) || KeyState.isKeyDown(32)) {
             // choice 3 picks one of the others at random
-            if (this.selectedLevel == 3) {
-                this.selectedLevel = RandomUtil.nextInRange(0, 2);
+            if (this.selectedPlane == 3) {
+                this.selectedPlane = RandomUtil.nextInRange(0, 2);
             }
             this.setScreen(8);
         }
@@ -291,9 +291,9 @@ public final class GameScreen
             this.animTick = 0;
         }
         if (!this.animDone) {
-            GameGraphics.drawFrame(g, 0, this.selectedLevel * 2, this.animTick, 120, 160);
+            GameGraphics.drawFrame(g, 0, this.selectedPlane * 2, this.animTick, 120, 160);
         } else {
-            GameGraphics.drawFrame(g, 0, this.selectedLevel * 2 + 1, this.animTick, 120, 160);
+            GameGraphics.drawFrame(g, 0, this.selectedPlane * 2 + 1, this.animTick, 120, 160);
         }
     }
 

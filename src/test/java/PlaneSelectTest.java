@@ -3,9 +3,9 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-public class LevelSelectTest {
+public class PlaneSelectTest {
     private static int selected() throws Exception {
-        return Game.getInt(Game.screen(), "selectedLevel");
+        return Game.getInt(Game.screen(), "selectedPlane");
     }
 
     @Test
@@ -15,11 +15,11 @@ public class LevelSelectTest {
         Game.waitFor(3, Game::screenState);
         assertEquals(0, selected());
         Game.key(Game.LEFT);
-        Game.waitFor(3, LevelSelectTest::selected);
+        Game.waitFor(3, PlaneSelectTest::selected);
         Game.key(Game.RIGHT);
-        Game.waitFor(0, LevelSelectTest::selected);
+        Game.waitFor(0, PlaneSelectTest::selected);
         Game.key(Game.RIGHT);
-        Game.waitFor(1, LevelSelectTest::selected);
+        Game.waitFor(1, PlaneSelectTest::selected);
 
         Game.key(Game.RIGHT_SOFT);
         Game.waitFor(2, Game::screenState);
@@ -28,7 +28,7 @@ public class LevelSelectTest {
 
         // the fourth choice picks one of the planes 0 to 2; asked again and again while Loading has not begun its work
         for (int i = 0; i < 24; i++) {
-            Game.set(Game.screen(), "selectedLevel", 3);
+            Game.set(Game.screen(), "selectedPlane", 3);
             Game.key(Game.CENTRE);
             Game.waitFor(8, Game::screenState);
             int plane = selected();
@@ -36,7 +36,7 @@ public class LevelSelectTest {
             Game.call(Game.screen(), "setScreen", 3);
         }
 
-        Game.stepTo("selectedLevel", Game.RIGHT, 4, 2);
+        Game.stepTo("selectedPlane", Game.RIGHT, 4, 2);
         Game.key(Game.CENTRE);
         Game.waitFor(8, Game::screenState);
         Game.waitFor(() -> Game.screenState() == 9, 15000);
