@@ -23,7 +23,7 @@ public final class GameScreen
     public boolean menuTextVisible = true;
     public int menuAnimFrame = 0;
     public static int loadingProgress = 0;
-    public int helpPage = 0;
+    public int aboutPage = 0;
     public String[] continueItems = new String[]{"Continue", "MainMenu"};
     public int continueIndex = 0;
     public String[] replayItems = new String[]{"Replay", "MainMenu"};
@@ -142,7 +142,7 @@ public final class GameScreen
                 this.drawHelp(g);
                 break;
             case 6:
-                this.drawHelpPages(g);
+                this.drawAbout(g);
                 break;
         }
         g.setClip(0, 0, 240, 320);
@@ -373,44 +373,44 @@ public final class GameScreen
         g.drawString("back", 240, 320, 40);
     }
 
-    public final void drawHelpPages(Graphics g) {
+    public final void drawAbout(Graphics g) {
         if (KeyState.isKeyDown(64)) {
             this.setScreen(2);
         }
         if (KeyState.isKeyDown(1) || KeyState.isKeyDown(8)) {
-            --this.helpPage;
-            if (this.helpPage < 0) {
-                this.helpPage = 0;
+            --this.aboutPage;
+            if (this.aboutPage < 0) {
+                this.aboutPage = 0;
             }
         }
         if (KeyState.isKeyDown(2) || KeyState.isKeyDown(4)) {
-            ++this.helpPage;
-            if (this.helpPage > 2) {
-                this.helpPage = 2;
+            ++this.aboutPage;
+            if (this.aboutPage > 2) {
+                this.aboutPage = 2;
             }
         }
         KeyState.clearKeys();
         GameGraphics.drawFrame(g, 4, 0, 0, 120, 160);
-        if (this.helpPage == 0) {
+        if (this.aboutPage == 0) {
             g.setColor(255, 255, 0);
             g.drawString(" | down >", 120, 312, 33);
             g.setColor(7470406);
             for (int i = 0; i < 8; ++i) {
-                g.drawString(this.helpLines[i], 20, i * 20 + 20, 0);
+                g.drawString(this.aboutLines[i], 20, i * 20 + 20, 0);
             }
-        } else if (this.helpPage == 1) {
+        } else if (this.aboutPage == 1) {
             g.setColor(255, 255, 0);
             g.drawString("< up | down >", 120, 312, 33);
             g.setColor(7470406);
             for (int i = 8; i < 16; ++i) {
-                g.drawString(this.helpLines[i], 20, (i - 8) * 20 + 20, 0);
+                g.drawString(this.aboutLines[i], 20, (i - 8) * 20 + 20, 0);
             }
-        } else if (this.helpPage == 2) {
+        } else if (this.aboutPage == 2) {
             g.setColor(255, 255, 0);
             g.drawString("< up |", 120, 312, 33);
             g.setColor(7470406);
-            for (int i = 16; i < this.helpLines.length; ++i) {
-                g.drawString(this.helpLines[i], 20, (i - 16) * 20 + 20, 0);
+            for (int i = 16; i < this.aboutLines.length; ++i) {
+                g.drawString(this.aboutLines[i], 20, (i - 16) * 20 + 20, 0);
             }
         }
         g.setColor(7470406);
@@ -588,5 +588,5 @@ public final class GameScreen
         g.drawString(str, x, y, anchor);
     }
 
-    public String[] helpLines = new String[]{"Brightbyte is a prof-", "essional company which", "deals in mobile games", "and other mobile prod-", "ucts,you can find the", "best and cheapest", "games here which can", "make your game ex-", "perience much more", "wonderful,each game is", "selected carefully by", "our professional staffs", "in order to make you", "satisfied.If you have", "any questions or sugg-", "estions, please login", "our website www.bright", "byte.example to find the", "answers or email us at", "support@brightbyte", ".example,we will be always", "there waiting for you!"};
+    public String[] aboutLines = new String[]{"Brightbyte is a prof-", "essional company which", "deals in mobile games", "and other mobile prod-", "ucts,you can find the", "best and cheapest", "games here which can", "make your game ex-", "perience much more", "wonderful,each game is", "selected carefully by", "our professional staffs", "in order to make you", "satisfied.If you have", "any questions or sugg-", "estions, please login", "our website www.bright", "byte.example to find the", "answers or email us at", "support@brightbyte", ".example,we will be always", "there waiting for you!"};
 }

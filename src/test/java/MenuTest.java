@@ -102,17 +102,17 @@ public class MenuTest {
         Game.openMenuItem(3);
         Game.waitFor(6, Game::screenState);
         Object screen = Game.screen();
-        Game.set(screen, "helpPage", 0);
+        Game.set(screen, "aboutPage", 0);
         // a page that stays is seen by the next key: below 0 it would not reach 1, past 2 not go back to 1
         Game.key(Game.UP);
-        Game.waitFor(0, () -> Game.getInt(screen, "helpPage"));
+        Game.waitFor(0, () -> Game.getInt(screen, "aboutPage"));
         int[] expected = {1, 2, 2};
         for (int page : expected) {
             Game.key(Game.DOWN);
-            Game.waitFor(page, () -> Game.getInt(screen, "helpPage"));
+            Game.waitFor(page, () -> Game.getInt(screen, "aboutPage"));
         }
         Game.key(Game.UP);
-        Game.waitFor(1, () -> Game.getInt(screen, "helpPage"));
+        Game.waitFor(1, () -> Game.getInt(screen, "aboutPage"));
         back();
     }
 }
