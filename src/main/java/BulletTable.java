@@ -5,8 +5,8 @@ public final class BulletTable
 	// проекции пуль
 	public static int[][] bullets = new int[8][6]; // [тип] [координата x],[координата y],[направлениеX],[направлениеY],[паттернID]
 
-    public static int[] spawnOffsets = { 3, 12, 15, 21, 27 }; 
-    public static int[] spawnSpacing = { 15, 15, 17, 17, 19 }; 
+    public static int[] hitWidths = { 3, 12, 15, 21, 27 }; 
+    public static int[] hitHeights = { 15, 15, 17, 17, 19 }; 
 
 	// флаг последнего изменения кадра произошедшего с каждой проекцией
 	public static long[] bulletLastChange = new long[30];

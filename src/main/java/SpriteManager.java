@@ -406,7 +406,7 @@ public final class SpriteManager {
                     continue;
                 }
                 for (bIdx = 0; bIdx < BulletTable.bullets.length; ++bIdx) {
-                    if (spriteData[i][1] == 2 || BulletTable.bullets[bIdx][0] < 0 || !Collision.overlaps(spriteData[i][4] - spriteData[i][8] / 2, spriteData[i][5] - spriteData[i][9] / 2, spriteData[i][8], spriteData[i][9], BulletTable.bullets[bIdx][1] - BulletTable.spawnOffsets[BulletTable.bullets[bIdx][0]] / 2, BulletTable.bullets[bIdx][2] - BulletTable.spawnSpacing[BulletTable.bullets[bIdx][0]] / 2, BulletTable.spawnOffsets[BulletTable.bullets[bIdx][0]], BulletTable.spawnOffsets[BulletTable.bullets[bIdx][0]]))
+                    if (spriteData[i][1] == 2 || BulletTable.bullets[bIdx][0] < 0 || !Collision.overlaps(spriteData[i][4] - spriteData[i][8] / 2, spriteData[i][5] - spriteData[i][9] / 2, spriteData[i][8], spriteData[i][9], BulletTable.bullets[bIdx][1] - BulletTable.hitWidths[BulletTable.bullets[bIdx][0]] / 2, BulletTable.bullets[bIdx][2] - BulletTable.hitHeights[BulletTable.bullets[bIdx][0]] / 2, BulletTable.hitWidths[BulletTable.bullets[bIdx][0]], BulletTable.hitWidths[BulletTable.bullets[bIdx][0]]))
                         continue;
                     spriteData[i][12] = spriteData[i][12] - GameScreen.hero.damage;
                     switch (spriteData[i][0]) {
