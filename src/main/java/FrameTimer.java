@@ -1,7 +1,7 @@
 public final class FrameTimer
 {
    public static int step;
-   public static boolean paused;
+   public static boolean atEnd;
    public static int remaining;
    public static int previousRemaining;
    public static long leftover = 0;
@@ -9,22 +9,22 @@ public final class FrameTimer
    public static final void reset()
    {
       step = 1;
-      paused = false;
-      remaining = GameGraphics.tileHeight * GameGraphics.cellSize - 320 - 16;
+      atEnd = false;
+      remaining = GameGraphics.tileHeight * GameGraphics.mapRows - 320 - 16;
       previousRemaining = 0;
    }
 
    public static final void advance(long deltaTime)
    {
-      if ( paused ) {
-         previousRemaining = GameGraphics.tileHeight * GameGraphics.cellSize;
-         remaining = GameGraphics.tileHeight * GameGraphics.cellSize - 320 - 16;
-         paused = false;
+      if ( atEnd ) {
+         previousRemaining = GameGraphics.tileHeight * GameGraphics.mapRows;
+         remaining = GameGraphics.tileHeight * GameGraphics.mapRows - 320 - 16;
+         atEnd = false;
          GameGraphics.firstDraw = true;
       }
 
       if ( remaining < step ) {
-         paused = true;
+         atEnd = true;
       } else {
          int sliceCount = (int) ( deltaTime + leftover ) / 50;
          leftover += deltaTime - ( sliceCount * 50 );

@@ -13,7 +13,7 @@ public final class GameGraphics {
     public static int[][][] levelMap;//地图管理器
     public static int tileWidth = 16;//横向切片宽度
     public static int tileHeight = 16;//纵向切片宽度
-    public static int cellSize = 384;
+    public static int mapRows = 384;
     public static Image frameBuffer = Image.createImage(240, 320);
     public static Image mapBuffer = Image.createImage(240, 320);
     public static Graphics frameGraphics = frameBuffer.getGraphics();
