@@ -20,8 +20,8 @@ public final class SpriteManager {
         activeCount = 0;
         capacity = 20;
         spriteData = new int[capacity][14];
-        lastFrameTime = new long[20];
-        lastFireTime = new long[20];
+        lastFrameTime = new long[capacity];
+        lastFireTime = new long[capacity];
         fireDelays = new long[]{5000, 5000, 5000, 5000, 5000, 5000, 5000, 5000, 5000, 5000, 5000, 5000, 5000, 5000, 5000, 2000, 2000, 2000};
         paths = new Segment[capacity];
         stepCounts = new int[capacity];
@@ -266,7 +266,7 @@ public final class SpriteManager {
 
     public static final void update(int dt) {
         int steps = (int) (dt + timeRemainder) / 50;
-        timeRemainder = timeRemainder + (long) (dt - steps * 50);
+        timeRemainder += dt - steps * 50;
         if (steps > 0) {
             for (int i = 0; i < spriteData.length; ++i) {
                 int bIdx;
@@ -684,8 +684,7 @@ public final class SpriteManager {
                                 case 4: {
                                     GameGraphics.drawFrame(g, 30, 1, spriteData[i][13], spriteData[i][4], spriteData[i][5]);
                                     if (System.currentTimeMillis() - lastFrameTime[i] > 100) {
-                                        int n = i;
-                                        spriteData[n][13] = spriteData[n][13] + 1;
+                                        spriteData[i][13] = spriteData[i][13] + 1;
                                         lastFrameTime[i] = System.currentTimeMillis();
                                     }
                                     if (spriteData[i][13] != 6) break;
@@ -695,8 +694,7 @@ public final class SpriteManager {
                                 case 5: {
                                     GameGraphics.drawFrame(g, 30, 2, spriteData[i][13], spriteData[i][4], spriteData[i][5]);
                                     if (System.currentTimeMillis() - lastFrameTime[i] > 100) {
-                                        int n = i;
-                                        spriteData[n][13] = spriteData[n][13] + 1;
+                                        spriteData[i][13] = spriteData[i][13] + 1;
                                         lastFrameTime[i] = System.currentTimeMillis();
                                     }
                                     if (spriteData[i][13] != 7) break;
@@ -708,8 +706,7 @@ public final class SpriteManager {
                         case 2: {
                             GameGraphics.drawFrame(g, 7, 0, spriteData[i][13], spriteData[i][4], spriteData[i][5]);
                             if (System.currentTimeMillis() - lastFrameTime[i] > 100) {
-                                int n = i;
-                                spriteData[n][13] = spriteData[n][13] + 1;
+                                spriteData[i][13] = spriteData[i][13] + 1;
                                 lastFrameTime[i] = System.currentTimeMillis();
                             }
                             if (spriteData[i][13] != 7) break;
@@ -757,8 +754,7 @@ public final class SpriteManager {
                             }
                             GameGraphics.drawFrame(g, 31, frameNum, spriteData[i][13], spriteData[i][4], spriteData[i][5]);
                             if (System.currentTimeMillis() - lastFrameTime[i] > 100) {
-                                int n = i;
-                                spriteData[n][13] = spriteData[n][13] + 1;
+                                spriteData[i][13] = spriteData[i][13] + 1;
                                 lastFrameTime[i] = System.currentTimeMillis();
                             }
                             if (spriteData[i][13] != 3) break;
@@ -768,8 +764,7 @@ public final class SpriteManager {
                         case 2: {
                             GameGraphics.drawFrame(g, 7, 0, spriteData[i][13], spriteData[i][4], spriteData[i][5]);
                             if (System.currentTimeMillis() - lastFrameTime[i] > 100) {
-                                int n = i;
-                                spriteData[n][13] = spriteData[n][13] + 1;
+                                spriteData[i][13] = spriteData[i][13] + 1;
                                 lastFrameTime[i] = System.currentTimeMillis();
                             }
                             if (spriteData[i][13] != 7) break;
@@ -817,8 +812,7 @@ public final class SpriteManager {
                             }
                             GameGraphics.drawFrame(g, 32, frameNum, spriteData[i][13], spriteData[i][4], spriteData[i][5]);
                             if (System.currentTimeMillis() - lastFrameTime[i] > 100) {
-                                int n = i;
-                                spriteData[n][13] = spriteData[n][13] + 1;
+                                spriteData[i][13] = spriteData[i][13] + 1;
                                 lastFrameTime[i] = System.currentTimeMillis();
                             }
                             if (spriteData[i][13] != 3) break;
@@ -828,8 +822,7 @@ public final class SpriteManager {
                         case 2: {
                             GameGraphics.drawFrame(g, 7, 0, spriteData[i][13], spriteData[i][4], spriteData[i][5]);
                             if (System.currentTimeMillis() - lastFrameTime[i] > 100) {
-                                int n = i;
-                                spriteData[n][13] = spriteData[n][13] + 1;
+                                spriteData[i][13] = spriteData[i][13] + 1;
                                 lastFrameTime[i] = System.currentTimeMillis();
                             }
                             if (spriteData[i][13] != 7) break;
@@ -847,8 +840,7 @@ public final class SpriteManager {
                         case 0: {
                             GameGraphics.drawFrame(g, 33, spriteData[i][1], spriteData[i][13], spriteData[i][4], spriteData[i][5]);
                             if (System.currentTimeMillis() - lastFrameTime[i] > 100) {
-                                int n = i;
-                                spriteData[n][13] = spriteData[n][13] + 1;
+                                spriteData[i][13] = spriteData[i][13] + 1;
                                 lastFrameTime[i] = System.currentTimeMillis();
                             }
                             if (spriteData[i][13] != 4) break;
@@ -857,8 +849,7 @@ public final class SpriteManager {
                         }
                         case 2: {
                             GameGraphics.drawFrame(g, 8, 0, spriteData[i][13], spriteData[i][4], spriteData[i][5]);
-                            int n = i;
-                            spriteData[n][13] = spriteData[n][13] + 1;
+                            spriteData[i][13] = spriteData[i][13] + 1;
                             if (spriteData[i][13] != 9) break;
                             spriteData[i][0] = -100;
                             int rand = RandomUtil.nextInRange(0, 5);
@@ -912,8 +903,7 @@ public final class SpriteManager {
                         case 2: {
                             GameGraphics.drawFrame(g, 7, 0, spriteData[i][13], spriteData[i][4], spriteData[i][5]);
                             if (System.currentTimeMillis() - lastFrameTime[i] > 100) {
-                                int n = i;
-                                spriteData[n][13] = spriteData[n][13] + 1;
+                                spriteData[i][13] = spriteData[i][13] + 1;
                                 lastFrameTime[i] = System.currentTimeMillis();
                             }
                             if (spriteData[i][13] != 7) break;
@@ -927,8 +917,7 @@ public final class SpriteManager {
                         case 0: {
                             GameGraphics.drawFrame(g, 36, 0, spriteData[i][13], spriteData[i][4], spriteData[i][5]);
                             if (System.currentTimeMillis() - lastFrameTime[i] > 100) {
-                                int n = i;
-                                spriteData[n][13] = spriteData[n][13] + 1;
+                                spriteData[i][13] = spriteData[i][13] + 1;
                                 lastFrameTime[i] = System.currentTimeMillis();
                             }
                             if (spriteData[i][13] != 6) break;
@@ -938,8 +927,7 @@ public final class SpriteManager {
                         case 2: {
                             GameGraphics.drawFrame(g, 7, 0, spriteData[i][13], spriteData[i][4], spriteData[i][5]);
                             if (System.currentTimeMillis() - lastFrameTime[i] > 100) {
-                                int n = i;
-                                spriteData[n][13] = spriteData[n][13] + 1;
+                                spriteData[i][13] = spriteData[i][13] + 1;
                                 lastFrameTime[i] = System.currentTimeMillis();
                             }
                             if (spriteData[i][13] != 7) break;
@@ -976,8 +964,7 @@ public final class SpriteManager {
                         case 2: {
                             GameGraphics.drawFrame(g, 7, 0, spriteData[i][13], spriteData[i][4], spriteData[i][5]);
                             if (System.currentTimeMillis() - lastFrameTime[i] > 100) {
-                                int n = i;
-                                spriteData[n][13] = spriteData[n][13] + 1;
+                                spriteData[i][13] = spriteData[i][13] + 1;
                                 lastFrameTime[i] = System.currentTimeMillis();
                             }
                             if (spriteData[i][13] != 7) break;
@@ -991,8 +978,7 @@ public final class SpriteManager {
                         case 0: {
                             GameGraphics.drawFrame(g, 38, 1, spriteData[i][13], spriteData[i][4], spriteData[i][5]);
                             if (System.currentTimeMillis() - lastFrameTime[i] > 100) {
-                                int n = i;
-                                spriteData[n][13] = spriteData[n][13] + 1;
+                                spriteData[i][13] = spriteData[i][13] + 1;
                                 lastFrameTime[i] = System.currentTimeMillis();
                             }
                             if (spriteData[i][13] != 2) break;
@@ -1002,8 +988,7 @@ public final class SpriteManager {
                         case 2: {
                             GameGraphics.drawFrame(g, 7, 0, spriteData[i][13], spriteData[i][4], spriteData[i][5]);
                             if (System.currentTimeMillis() - lastFrameTime[i] > 100) {
-                                int n = i;
-                                spriteData[n][13] = spriteData[n][13] + 1;
+                                spriteData[i][13] = spriteData[i][13] + 1;
                                 lastFrameTime[i] = System.currentTimeMillis();
                             }
                             if (spriteData[i][13] != 7) break;
@@ -1017,8 +1002,7 @@ public final class SpriteManager {
                         case 0: {
                             GameGraphics.drawFrame(g, 39, 0, spriteData[i][13], spriteData[i][4], spriteData[i][5]);
                             if (System.currentTimeMillis() - lastFrameTime[i] > 100) {
-                                int n = i;
-                                spriteData[n][13] = spriteData[n][13] + 1;
+                                spriteData[i][13] = spriteData[i][13] + 1;
                                 lastFrameTime[i] = System.currentTimeMillis();
                             }
                             if (spriteData[i][13] != 5) break;
@@ -1028,8 +1012,7 @@ public final class SpriteManager {
                         case 2: {
                             GameGraphics.drawFrame(g, 7, 0, spriteData[i][13], spriteData[i][4], spriteData[i][5]);
                             if (System.currentTimeMillis() - lastFrameTime[i] > 100) {
-                                int n = i;
-                                spriteData[n][13] = spriteData[n][13] + 1;
+                                spriteData[i][13] = spriteData[i][13] + 1;
                                 lastFrameTime[i] = System.currentTimeMillis();
                             }
                             if (spriteData[i][13] != 7) break;
@@ -1047,8 +1030,7 @@ public final class SpriteManager {
                         case 0: {
                             GameGraphics.drawFrame(g, 40, 0, 0, spriteData[i][4], spriteData[i][5]);
                             if (System.currentTimeMillis() - lastFrameTime[i] > 100) {
-                                int n = i;
-                                spriteData[n][13] = spriteData[n][13] + 1;
+                                spriteData[i][13] = spriteData[i][13] + 1;
                                 lastFrameTime[i] = System.currentTimeMillis();
                             }
                             if (spriteData[i][13] != 2) break;
@@ -1217,7 +1199,7 @@ public final class SpriteManager {
                             break;
                         }
                         case 2: {
-                            System.out.println(new StringBuffer().append("currentFrame:").append(spriteData[i][13]).toString());
+                            System.out.println("currentFrame:" + spriteData[i][13]);
                             GameGraphics.drawFrame(g, 8, 0, spriteData[i][13], spriteData[i][4] - 10, spriteData[i][5]);
                             GameGraphics.drawFrame(g, 8, 0, spriteData[i][13], spriteData[i][4] + 10, spriteData[i][5]);
                             if (System.currentTimeMillis() - lastFrameTime[i] > 100) {
@@ -1432,7 +1414,7 @@ public final class SpriteManager {
 
     private static void spawnWave() {
         int step = (int) GameScreen.gameTicks / 60;
-        System.out.println(new StringBuffer().append("step:").append(step).toString());
+        System.out.println("step:" + step);
         if (stepDone[step]) {
             return;
         }
