@@ -165,11 +165,10 @@ public final class GameGraphics {
                 mapChunk = loadMap("/game/bin/" + 0 + ".map");
                 //0
                 levelMap = new int[3][mapChunk[0].length * 6][mapChunk[0][0].length];
-                int addtion = 0;
                 for (int k = 0; k < mapChunk.length; k++) {
                     for (int i = 0; i < mapChunk[0].length; i++) {
                         for (int j = 0; j < mapChunk[0][0].length; j++) {
-                            levelMap[k][addtion + i][j] = mapChunk[k][i][j];
+                            levelMap[k][i][j] = mapChunk[k][i][j];
                         }
                     }
                 }
@@ -226,11 +225,10 @@ public final class GameGraphics {
                 mapChunk = loadMap("/game/bin/" + 6 + ".map");
                 //0
                 levelMap = new int[3][mapChunk[0].length * 6][mapChunk[0][0].length];
-                addtion = 0;
                 for (int k = 0; k < mapChunk.length; k++) {
                     for (int i = 0; i < mapChunk[0].length; i++) {
                         for (int j = 0; j < mapChunk[0][0].length; j++) {
-                            levelMap[k][addtion + i][j] = mapChunk[k][i][j];
+                            levelMap[k][i][j] = mapChunk[k][i][j];
                         }
                     }
                 }
@@ -287,11 +285,10 @@ public final class GameGraphics {
                 mapChunk = loadMap("/game/bin/" + 12 + ".map");
                 //0
                 levelMap = new int[3][mapChunk[0].length * 6][mapChunk[0][0].length];
-                addtion = 0;
                 for (int k = 0; k < mapChunk.length; k++) {
                     for (int i = 0; i < mapChunk[0].length; i++) {
                         for (int j = 0; j < mapChunk[0][0].length; j++) {
-                            levelMap[k][addtion + i][j] = mapChunk[k][i][j];
+                            levelMap[k][i][j] = mapChunk[k][i][j];
                         }
                     }
                 }
@@ -348,11 +345,10 @@ public final class GameGraphics {
                 mapChunk = loadMap("/game/bin/" + 18 + ".map");
                 //0
                 levelMap = new int[3][mapChunk[0].length * 6][mapChunk[0][0].length];
-                addtion = 0;
                 for (int k = 0; k < mapChunk.length; k++) {
                     for (int i = 0; i < mapChunk[0].length; i++) {
                         for (int j = 0; j < mapChunk[0][0].length; j++) {
-                            levelMap[k][addtion + i][j] = mapChunk[k][i][j];
+                            levelMap[k][i][j] = mapChunk[k][i][j];
                         }
                     }
                 }
@@ -409,11 +405,10 @@ public final class GameGraphics {
                 mapChunk = loadMap("/game/bin/" + 24 + ".map");
                 //0
                 levelMap = new int[3][mapChunk[0].length * 6][mapChunk[0][0].length];
-                addtion = 0;
                 for (int k = 0; k < mapChunk.length; k++) {
                     for (int i = 0; i < mapChunk[0].length; i++) {
                         for (int j = 0; j < mapChunk[0][0].length; j++) {
-                            levelMap[k][addtion + i][j] = mapChunk[k][i][j];
+                            levelMap[k][i][j] = mapChunk[k][i][j];
                         }
                     }
                 }
@@ -535,7 +530,7 @@ public final class GameGraphics {
         int st = FrameTimer.remaining / tileHeight;
         int yPos = st * tileHeight;
 
-        int addtion = yPos - FrameTimer.remaining;//滚动偏移
+        int scrollOffset = yPos - FrameTimer.remaining;//滚动偏移
 
         short imgIndex;
         short frameX;
@@ -554,7 +549,7 @@ public final class GameGraphics {
                         frameX = drawPositions[index][1];//帧剪切坐标，x
                         frameY = drawPositions[index][2];//帧剪切坐标，y
                         xPos = j * tileWidth;//横坐标，与画面显示有关
-                        yPos = (i * tileHeight) + addtion;//纵坐标
+                        yPos = (i * tileHeight) + scrollOffset;//纵坐标
                         frameGraphics.setClip(xPos, yPos, tileWidth, tileHeight);//设置切片
                         frameGraphics.drawImage(images[imgIndex], xPos - frameX, yPos - frameY, 0);//就绘下个缓冲数组	//xPos和yPos表示画面坐标，frameX和frameY表示绘图开始坐标
                     }
@@ -582,7 +577,7 @@ public final class GameGraphics {
                         frameX = drawPositions[index][1];
                         frameY = drawPositions[index][2];
                         xPos = j * tileWidth;
-                        yPos = (i * tileHeight) + addtion;
+                        yPos = (i * tileHeight) + scrollOffset;
 
                         frameGraphics.setClip(xPos, yPos, tileWidth, tileHeight);
                         frameGraphics.drawImage(images[imgIndex], xPos - frameX, yPos - frameY, 0);
@@ -627,10 +622,10 @@ public final class GameGraphics {
                 frameY = drawPositions[npcData[npcIndex][state][subState][index]][2];//帧剪切坐标，y
                 frameWidth = drawPositions[npcData[npcIndex][state][subState][index]][3];
                 frameHeight = drawPositions[npcData[npcIndex][state][subState][index]][4];
-                left = x + xPos - (frameWidth >> 1) + 0;
-                top = y + yPos - (frameHeight >> 1) + 0;
-                width = (short) (frameWidth + 0);		//图片显示的宽度
-                height = (short) (frameHeight + 0);		//图片显示的高度
+                left = x + xPos - (frameWidth >> 1);
+                top = y + yPos - (frameHeight >> 1);
+                width = frameWidth;		//图片显示的宽度
+                height = frameHeight;		//图片显示的高度
 
                 g.setClip(0, 0, 240, 320);//整个画面
                 g.setClip(left, top, width, height);
