@@ -1,29 +1,31 @@
+import javax.microedition.lcdui.Canvas;
+
 public final class KeyState {
     // bit set of the keys held down
     public static int keys = 0;
 
     private static int keyCodeToMask(int keyCode) {
         switch (keyCode) {
-            case 48: {
+            case Canvas.KEY_NUM0: {
                 return 128;
             }
-            case 50:
+            case Canvas.KEY_NUM2:
             case -1: {
                 return 1;
             }
-            case 56:
+            case Canvas.KEY_NUM8:
             case -2: {
                 return 2;
             }
-            case 52:
+            case Canvas.KEY_NUM4:
             case -3: {
                 return 8;
             }
-            case 54:
+            case Canvas.KEY_NUM6:
             case -4: {
                 return 4;
             }
-            case 53:
+            case Canvas.KEY_NUM5:
             case -5: {
                 return 16;
             }
@@ -38,13 +40,11 @@ public final class KeyState {
     }
 
     public static final void pressKey(int keyCode) {
-        int mask = KeyState.keyCodeToMask(keyCode);
-        KeyState.keys = (keys |= mask);
+        keys |= keyCodeToMask(keyCode);
     }
 
     public static final void releaseKey(int keyCode) {
-        int mask = KeyState.keyCodeToMask(keyCode);
-        KeyState.keys = (keys &= ~mask);
+        keys &= ~keyCodeToMask(keyCode);
     }
 
     public static final void clearKeys() {
