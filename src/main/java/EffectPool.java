@@ -140,8 +140,7 @@ public final class EffectPool
 					break;
 				}
 
-				long deltaTime;
-				if ( ( deltaTime = System.currentTimeMillis() - frameTimes[i] ) > 50 ) {
+				if ( System.currentTimeMillis() - frameTimes[i] > 50 ) {
 
 					++slots[i][5];
 					if ( slots[i][5] >= 4 ) {

@@ -250,10 +250,10 @@ public final class GameScreen
             g.fillRect(0, 0, 240, 320);
             GameGraphics.drawFrame(g, 1, 0, 0, 120, 160);
             if (this.menuAnimFrame % 2 == 0) {
-                GameScreen.drawOutlinedText(g, new StringBuffer("<<").append(this.mainMenuItems[this.menuIndex]).append(">>").toString(), 120, 266, 0xFFFFFF, 0, 17);
+                GameScreen.drawOutlinedText(g, "<<" + this.mainMenuItems[this.menuIndex] + ">>", 120, 266, 0xFFFFFF, 0, 17);
                 return;
             }
-            GameScreen.drawOutlinedText(g, new StringBuffer("<< ").append(this.mainMenuItems[this.menuIndex]).append(" >>").toString(), 120, 266, 0xFFFFFF, 0, 17);
+            GameScreen.drawOutlinedText(g, "<< " + this.mainMenuItems[this.menuIndex] + " >>", 120, 266, 0xFFFFFF, 0, 17);
         }
     }
 

@@ -190,7 +190,6 @@ public final class RandomUtil {
     }
 
     public static final int nextInRange(int min, int max) {
-        int abs;
-        return (abs = Math.abs(random.nextInt())) % (max - min + 1) + min;
+        return Math.abs(random.nextInt()) % (max - min + 1) + min;
     }
 }
