@@ -1,11 +1,11 @@
 public final class Collision
 {
-   public static final boolean overlaps( int effectX, int effectY, int effectWidth, int effectHeight,
+   public static final boolean overlaps( int x, int y, int width, int height,
                                          int otherX, int otherY, int otherWidth, int otherHeight )
    {
       // Just a simple AABB collission detection.
-      if ( otherX + otherWidth < effectX || otherX > effectX + effectWidth
-           || otherY + otherHeight < effectY || otherY > effectY + effectHeight )
+      if ( otherX + otherWidth < x || otherX > x + width
+           || otherY + otherHeight < y || otherY > y + height )
       {
          return false;
       }
