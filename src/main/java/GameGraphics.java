@@ -158,8 +158,8 @@ public final class GameGraphics {
     }
 //载入关卡地图
 
-    public static final void loadLevelMaps(int l) {
-        switch (l) {
+    public static final void loadLevelMaps(int stage) {
+        switch (stage) {
 
             case 0:
                 mapChunk = loadMap("/game/bin/" + 0 + ".map");
